@@ -71,9 +71,8 @@ public class BannerAd {
                     ViewGroup viewGroup = (ViewGroup) mBannerView.getParent();
                     if (viewGroup != null)
                     {
-                        // When attached, the view is removed from the screen and then dropped
-                        // without destroy() being called.
                         viewGroup.removeView(mBannerView);
+                        mBannerView.destroy();
                         Log.d("BannerAd", "destroyBannerAd");
                     }
                     else {

@@ -67,13 +67,6 @@ public class InterstitialAd {
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                // A load failure is also reported as "failed" to whatever callback is currently
-                // set, even when no show was requested.
-                try {
-                    AdManager.videoAdCallback.func("failed");
-                } catch (NullPointerException e) {
-                    e.printStackTrace();
-                }
                 Log.d("InterstitialAd","error:" + adError.getCode());
             }
 

@@ -99,9 +99,11 @@ public class RewardVideoAd {
                     videoFunc(res);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
-                    // If the callback itself is null, this second call throws as well and is not
-                    // caught here.
-                    videoFunc("failed");
+                    try {
+                        videoFunc("failed");
+                    } catch (NullPointerException ex) {
+                        ex.printStackTrace();
+                    }
                 }
                 // Reset before reloading so the next ad starts as not finished.
                 isPlayFinish = false;

@@ -85,6 +85,12 @@ public class AdManagerTest {
         idle();
         assertEquals(List.of("success"), results);
         assertEquals(1, count("DataUpload", "UserPlayVideo"));
+        // With no callback to answer, the close still loads the next ad.
+        AdManager.showRewardVideoAd(null);
+        idle();
+        AdManager.showRewardVideoAd(callBack);
+        idle();
+        assertEquals(List.of("success", "success"), results);
     }
 
     @Test
@@ -112,10 +118,10 @@ public class AdManagerTest {
     public void interstitialLoadFailureReportsFailed() {
         SDKConfig.topon_InterstitialId = "";
         launch();
-        // Not ready: "failed" at once, then the reload fails and reports again.
+        // Not ready: "failed" once; the reload failing is not reported again.
         AdManager.showInterstitialAd(callBack);
         idle();
-        assertEquals(List.of("failed", "failed"), results);
+        assertEquals(List.of("failed"), results);
     }
 
     @Test
