@@ -28,13 +28,13 @@ public class AdManager {
     private static int pauseTime;
     public static Context m_context;
 
-    public static String appId() { return SDKConfig.topon_id; };
-    public static String appKey() { return SDKConfig.topon_key; };
-    public static String rewardVideoId() { return SDKConfig.topon_rewardVideoId; };
-    public static String nativeId() { return SDKConfig.topon_NativeId; };
-    public static String fullVideoId() { return SDKConfig.topon_fullVideoId; };
-    public static String interstitialId() { return SDKConfig.topon_InterstitialId; };
-    public static String splashId() { return SDKConfig.topon_splashId; };
+    public static String appId() { return SDKConfig.topon_id; }
+    public static String appKey() { return SDKConfig.topon_key; }
+    public static String rewardVideoId() { return SDKConfig.topon_rewardVideoId; }
+    public static String nativeId() { return SDKConfig.topon_NativeId; }
+    public static String fullVideoId() { return SDKConfig.topon_fullVideoId; }
+    public static String interstitialId() { return SDKConfig.topon_InterstitialId; }
+    public static String splashId() { return SDKConfig.topon_splashId; }
     public static String bannerId() { return SDKConfig.topon_bannerId; }
 
     public interface CallBack {
