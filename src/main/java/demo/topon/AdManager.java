@@ -170,12 +170,10 @@ public class AdManager {
 
     // 获取设备宽度
     public static int getDevicesWidth() {
-        WindowManager wm = (WindowManager) MainActivity.m_mainActivity.getSystemService(m_mainActivity.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) MainActivity.m_mainActivity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
-        float density = metrics.density;
-        return width;
+        return metrics.widthPixels;
     }
 
 }
